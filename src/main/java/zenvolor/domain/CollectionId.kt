@@ -1,0 +1,8 @@
+package zenvolor.domain
+
+@JvmInline value class CollectionId(val raw: String) {
+    /**
+     * Every instance is checked by requireSafeId when constructed.
+     */
+    init { requireSafeId(raw) }
+}

@@ -1,0 +1,4 @@
+package zenvolor.domain
+
+/** Conversation speaker. */
+enum class CollectorSpeaker { USER, ASSISTANT }

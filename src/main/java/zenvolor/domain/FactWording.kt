@@ -1,0 +1,6 @@
+package zenvolor.domain
+
+enum class FactWording {
+    PERSON_WORDS,
+    COLLECTOR_SUMMARY
+}

@@ -1,0 +1,12 @@
+package zenvolor.domain
+
+data class MeaningDefinition(
+    val id: MeaningId,
+    val name: String,
+    val admissionRule: String,
+) {
+    init {
+        // Construction throws IllegalArgumentException if either name or admissionRule is blank.
+        require(name.isNotBlank() && admissionRule.isNotBlank())
+    }
+}
