@@ -8,7 +8,7 @@ fun cohesiveFactVocabulary(): FactVocabulary {
     // The descriptions keep meanings apart: interest alone is neither goal nor value, and purpose
     // needs more than a pastime, interest or single goal.
     return FactVocabulary(
-        revision = "facts-map-v1-native-ids",
+        version = "facts-map-v1-native-ids",
         meanings = listOf(
             MeaningDefinition(
                 MeaningId("interest"),

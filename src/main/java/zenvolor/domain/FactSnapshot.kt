@@ -17,7 +17,7 @@ class FactSnapshot(
             lifeAreas = fact.lifeAreas.toSet(),
             meanings = fact.meanings.map { it.copy(evidence = it.evidence.toSet()) },
             supersedes = fact.supersedes.toSet(),
-            retirement = detached(fact.retirement),
+            retirement = fact.retirement.detached(),
             temporalScope = fact.temporalScope?.let { scope ->
                 scope.copy(evidence = scope.evidence.toSet())
             }
@@ -26,7 +26,7 @@ class FactSnapshot(
     val connections = connections.map { connection ->
         connection.copy(
             evidence = connection.evidence.toSet(),
-            retirement = detached(connection.retirement)
+            retirement = connection.retirement.detached()
         )
     }
     val evidence = evidence.toList()

@@ -4,6 +4,8 @@ data class MeaningDefinition(
     val id: MeaningId,
     val name: String,
     val admissionRule: String,
+    /** Optional note; nothing reads it yet. */
+    val description: String? = null,
 ) {
     init {
         // Construction throws IllegalArgumentException if either name or admissionRule is blank.
