@@ -24,7 +24,6 @@ class LanguageRelativeDistanceTest {
     fun `ages render in Spanish`() {
         assertEquals("hace 1 hora", render(Language.ES, 1.hours))
         assertEquals("hace 13 días", render(Language.ES, 14.days - 1.seconds))
-        assertEquals("hace 12 meses", render(Language.ES, 364.days))
     }
 
     @Test

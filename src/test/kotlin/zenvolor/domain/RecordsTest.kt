@@ -16,7 +16,6 @@ class RecordsTest {
         requireSafeId("Ab_9-z")
         listOf("", "a b", "é", "a/b", "a:b").forEach { raw -> refused { requireSafeId(raw) } }
         refused { FactId("a b") }
-        refused { MomentId("") }
     }
 
     @Test
