@@ -17,7 +17,7 @@ class InMemorySimilarityIndex : SimilarityProjectionSink, SimilarityQuery {
     private val facts = LinkedHashMap<FactId, Member>()
 
     override suspend fun upsertMoment(id: MomentId, activity: String, situation: String?, revision: Long) {
-        moments[id] = Member(listOfNotNull(activity, situation).joinToString(" "), revision)
+        moments[id] = Member(words(activity, situation), revision)
     }
 
     override suspend fun upsertFact(id: FactId, words: String, revision: Long) {
@@ -38,14 +38,19 @@ class InMemorySimilarityIndex : SimilarityProjectionSink, SimilarityQuery {
     }
 
     override suspend fun similarMoments(activity: String, situation: String?, limit: Int): List<SimilarityHit<MomentId>> =
-        rank(moments, listOfNotNull(activity, situation).joinToString(" "), limit)
+        rank(moments, words(activity, situation), limit)
 
     override suspend fun similarFacts(text: String, limit: Int): List<SimilarityHit<FactId>> = rank(facts, text, limit)
 
-    private fun <ID> rank(members: Map<ID, Member>, query: String, limit: Int): List<SimilarityHit<ID>> =
-        members
-            .filter { (_, member) -> TextOverlap.tokens(query).any(TextOverlap.tokens(member.words)::contains) }
+    private fun words(activity: String, situation: String?): String = listOfNotNull(activity, situation).joinToString(" ")
+
+    /** A token-less query shares no token; otherwise a score above 0 means a shared token. */
+    private fun <ID> rank(members: Map<ID, Member>, query: String, limit: Int): List<SimilarityHit<ID>> {
+        if (TextOverlap.tokens(query).isEmpty()) return emptyList()
+        return members
             .map { (id, member) -> SimilarityHit(id, member.revision, TextOverlap.jaccard(query, member.words)) }
+            .filter { it.score > 0.0 }
             .sortedByDescending(SimilarityHit<ID>::score)
             .take(limit)
+    }
 }
