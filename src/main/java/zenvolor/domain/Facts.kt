@@ -22,9 +22,9 @@ fun scopedStatement(statement: String, scope: TemporalScope?): String {
 internal fun FactRetirement?.detached(): FactRetirement? = when (this) {
     null -> null
     else -> copy(
-        reason = when (val r = reason) {
-            is FactRetirementReason.UpdatedUnderstanding -> r.copy(evidence = r.evidence.toSet())
-            is FactRetirementReason.RemovedByPerson -> r
+        reason = when (reason) {
+            is FactRetirementReason.UpdatedUnderstanding -> reason.copy(evidence = reason.evidence.toSet())
+            is FactRetirementReason.RemovedByPerson -> reason
         }
     )
 }
