@@ -21,14 +21,14 @@ class LanguageRelativeDistance(
 
         return when {
             seconds < 60L -> justNow()
-            minutes < 60L -> ago(minutes, Unit.MINUTE)
-            hours < 24L -> ago(hours, Unit.HOUR)
-            days < 14L -> ago(days, Unit.DAY)
+            minutes < 60L -> ago(minutes, AgeUnit.MINUTE)
+            hours < 24L -> ago(hours, AgeUnit.HOUR)
+            days < 14L -> ago(days, AgeUnit.DAY)
             // Ages of 14 to 59 days show as whole weeks, e.g. 20 days gives "2 weeks ago".
-            days < 60L -> ago(days / 7L, Unit.WEEK)
+            days < 60L -> ago(days / 7L, AgeUnit.WEEK)
             // Months are 30 days, so 60 days gives 2 and 364 days gives 12.
-            days < 365L -> ago(days / 30L, Unit.MONTH)
-            else -> ago(days / 365L, Unit.YEAR)
+            days < 365L -> ago(days / 30L, AgeUnit.MONTH)
+            else -> ago(days / 365L, AgeUnit.YEAR)
         }
     }
 
@@ -37,12 +37,12 @@ class LanguageRelativeDistance(
         Language.ES -> "ahora mismo"
     }
 
-    private fun ago(count: Long, unit: Unit): String = when (language) {
+    private fun ago(count: Long, unit: AgeUnit): String = when (language) {
         Language.EN -> "$count ${unit.english(count)} ago"
         Language.ES -> "hace $count ${unit.spanish(count)}"
     }
 
-    private enum class Unit(
+    private enum class AgeUnit(
         private val englishSingular: String,
         private val englishPlural: String,
         private val spanishSingular: String,
