@@ -23,8 +23,10 @@ class InMemoryErasureGate(private val clock: Clock) : ErasureGate {
 
     override suspend fun <T> tryWithOperation(block: suspend () -> T): ErasureOperation<T> {
         // The check and the count happen under one lock, so no operation starts after begin.
-        val accepted = mutex.withLock { (intent == null).also { if (it) running.update { n -> n + 1 } } }
-        if (!accepted) return ErasureOperation.Refused
+        mutex.withLock {
+            if (intent != null) return ErasureOperation.Refused
+            running.update { n -> n + 1 }
+        }
         try {
             return ErasureOperation.Accepted(block())
         } finally {
